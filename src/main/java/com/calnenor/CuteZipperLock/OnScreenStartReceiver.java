@@ -1,6 +1,7 @@
 package com.calnenor.CuteZipperLock;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +30,9 @@ public class OnScreenStartReceiver extends BroadcastReceiver {
     
     public void startTheActivity(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent in = new Intent(context, ScreenLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
+                PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE));
     }
 
 }

@@ -110,8 +110,12 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 			setContentView(R.layout.screen_lock);
 		}
 
+		// With the lock off nothing is inflated or registered: the activity closes at once and
+		// stops the lock's service.
 		if (lock_val == false) {
 			this.finish();
+			stopService(new Intent(this, LockScreenService.class));
+			return;
 		}
 		tp = Typeface.createFromAsset(getAssets(), "digital-7.ttf");
 		tp1 = Typeface.createFromAsset(getAssets(), "Xolonium-Regular.otf");
@@ -208,7 +212,7 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 		try {
 			if (lock_val == true) {
 
-				// The service runs only while the lock is enabled. Otherwise it is stopped.
+				// The service runs only while the lock is enabled. With it off, onCreate stopped it.
 				startService(new Intent(this, LockScreenService.class));
 				StateListener phoneStateListener = new StateListener();
 				TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
@@ -216,8 +220,6 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 				telephonyManager.listen(phoneStateListener,
 						PhoneStateListener.LISTEN_CALL_STATE);
 
-			} else {
-				stopService(new Intent(this, LockScreenService.class));
 			}
 			Log.d("Error", "Find in On create");
 		} catch (Exception e) {
@@ -790,6 +792,10 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// With the lock off onCreate returned before it registered or created anything.
+		if (lock_val == false) {
+			return;
+		}
 		// Pairs with registerReceiver in onCreate. Unregistering a receiver that is not registered
 		// throws IllegalArgumentException.
 		unregisterReceiver(br);
