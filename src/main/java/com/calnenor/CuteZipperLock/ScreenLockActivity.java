@@ -90,6 +90,7 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 	TextView countdown;
 	Vibrator vibrat;
 	int level;
+	StateListener phoneStateListener;
 
 	@SuppressLint({ "SimpleDateFormat", "NewApi" })
 	@Override
@@ -214,7 +215,7 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 
 				// The service runs only while the lock is enabled. With it off, onCreate stopped it.
 				startService(new Intent(this, LockScreenService.class));
-				StateListener phoneStateListener = new StateListener();
+				phoneStateListener = new StateListener();
 				TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 				// Lets StateListener close the lock screen once a call is picked up.
 				telephonyManager.listen(phoneStateListener,
@@ -651,6 +652,11 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 					return false;
 				}
 			}
+			// During a drag, a move that matches no band, such as a finger drifting out of the
+			// corridor, leaves the drag as it is. Any other event still falls through.
+			if (action == MotionEvent.ACTION_MOVE && flag1 == true) {
+				return super.onTouchEvent(event);
+			}
 		}
 		// falls through
 		case MotionEvent.ACTION_UP: {
@@ -662,22 +668,22 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 				vibrat.cancel();
 				Handler handle = new Handler();
 				// The closed picture comes back 100 ms later, on the main thread. This runnable
-				// sets every stage flag, so from then on a move is matched by its band alone.
+				// clears every stage flag, so the next drag starts again from the top band.
 				handle.postDelayed(new Runnable() {
 
 					public void run() {
 						ziper.setBackgroundResource(R.drawable.a);
-						flag1 = true;
-						flag2 = true;
-						flag3 = true;
-						flag4 = true;
-						flag5 = true;
-						flag6 = true;
-						flag7 = true;
-						flag8 = true;
-						flag9 = true;
-						flag10 = true;
-						flag11 = true;
+						flag1 = false;
+						flag2 = false;
+						flag3 = false;
+						flag4 = false;
+						flag5 = false;
+						flag6 = false;
+						flag7 = false;
+						flag8 = false;
+						flag9 = false;
+						flag10 = false;
+						flag11 = false;
 
 					}
 				}, 100);
@@ -691,17 +697,17 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 				handle.postDelayed(new Runnable() {
 					public void run() {
 						ziper.setBackgroundResource(R.drawable.a1);
-						flag1 = true;
-						flag2 = true;
-						flag3 = true;
-						flag4 = true;
-						flag5 = true;
-						flag6 = true;
-						flag7 = true;
-						flag8 = true;
-						flag9 = true;
-						flag10 = true;
-						flag11 = true;
+						flag1 = false;
+						flag2 = false;
+						flag3 = false;
+						flag4 = false;
+						flag5 = false;
+						flag6 = false;
+						flag7 = false;
+						flag8 = false;
+						flag9 = false;
+						flag10 = false;
+						flag11 = false;
 
 					}
 				}, 100);
@@ -716,17 +722,17 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 
 					public void run() {
 						ziper.setBackgroundResource(R.drawable.a2);
-						flag1 = true;
-						flag2 = true;
-						flag3 = true;
-						flag4 = true;
-						flag5 = true;
-						flag6 = true;
-						flag7 = true;
-						flag8 = true;
-						flag9 = true;
-						flag10 = true;
-						flag11 = true;
+						flag1 = false;
+						flag2 = false;
+						flag3 = false;
+						flag4 = false;
+						flag5 = false;
+						flag6 = false;
+						flag7 = false;
+						flag8 = false;
+						flag9 = false;
+						flag10 = false;
+						flag11 = false;
 					}
 				}, 100);
 
@@ -740,17 +746,17 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 				handle.postDelayed(new Runnable() {
 					public void run() {
 						ziper.setBackgroundResource(R.drawable.a3);
-						flag1 = true;
-						flag2 = true;
-						flag3 = true;
-						flag4 = true;
-						flag5 = true;
-						flag6 = true;
-						flag7 = true;
-						flag8 = true;
-						flag9 = true;
-						flag10 = true;
-						flag11 = true;
+						flag1 = false;
+						flag2 = false;
+						flag3 = false;
+						flag4 = false;
+						flag5 = false;
+						flag6 = false;
+						flag7 = false;
+						flag8 = false;
+						flag9 = false;
+						flag10 = false;
+						flag11 = false;
 
 					}
 				}, 100);
@@ -799,11 +805,18 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 		// Pairs with registerReceiver in onCreate. Unregistering a receiver that is not registered
 		// throws IllegalArgumentException.
 		unregisterReceiver(br);
-		// tm is null when sound is off, so the guard must stay.
+		// tm and mp are null when sound is off, so the guard must stay.
 		if (sound == true) {
 			tm.cancel();
+			mp.release();
 		}
 		vibrat.cancel();
+		// Pairs with telephonyManager.listen in onCreate, so a later call no longer reaches this
+		// destroyed activity.
+		if (phoneStateListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+					phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class ScreenLockActivityTest {
 	}
 
 	@Test
-	public void releasingHalfWayBringsTheClosedZipperBackAfter100Ms() {
+	public void releasingHalfWayBringsTheClosedZipperBackAfter100MsAndTheDragStartsOver() {
 		ScreenLockActivity lock = Robolectric.buildActivity(ScreenLockActivity.class).setup().get();
 		touch(lock, MotionEvent.ACTION_DOWN, 40);
 		touch(lock, MotionEvent.ACTION_MOVE, 50);
@@ -108,7 +108,20 @@ public class ScreenLockActivityTest {
 		assertEquals(R.drawable.h, picture(lock));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		assertEquals(R.drawable.a, picture(lock));
+		touch(lock, MotionEvent.ACTION_DOWN, 440);
 		assertFalse(lock.isFinishing());
+	}
+
+	@Test
+	public void driftingOutOfTheBandsMidDragKeepsTheDrag() {
+		ScreenLockActivity lock = Robolectric.buildActivity(ScreenLockActivity.class).setup().get();
+		touch(lock, MotionEvent.ACTION_DOWN, 40);
+		touch(lock, MotionEvent.ACTION_MOVE, 50);
+		touch(lock, MotionEvent.ACTION_MOVE, 300);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(R.drawable.h, picture(lock));
+		touch(lock, MotionEvent.ACTION_MOVE, 100);
+		assertEquals(R.drawable.l, picture(lock));
 	}
 
 	@Test
@@ -143,11 +156,13 @@ public class ScreenLockActivityTest {
 	}
 
 	@Test
-	public void aCallPickedUpClosesTheLockScreen() {
+	public void aCallPickedUpClosesTheLockScreenButReachesNoDestroyedOne() {
+		ScreenLockActivity gone = Robolectric.buildActivity(ScreenLockActivity.class).setup().destroy().get();
 		ScreenLockActivity lock = Robolectric.buildActivity(ScreenLockActivity.class).setup().get();
 		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(lock.isFinishing());
 		shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		assertTrue(lock.isFinishing());
+		assertFalse(gone.isFinishing());
 	}
 }
