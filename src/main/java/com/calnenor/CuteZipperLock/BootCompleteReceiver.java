@@ -16,8 +16,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 		   SharedPreferences pref = context.getSharedPreferences("MY_SHARED_PREF_lock",   Context.MODE_PRIVATE);
 	        // Defaults to true, so a fresh install with nothing saved still starts the lock after
 	        // boot.
-	        Boolean one = pref.getBoolean("SCREEN", true);
-	        if (one) {
+	        Boolean lock_val = pref.getBoolean("SCREEN", true);
+	        if (lock_val) {
 	        	context.startService(new Intent(context,LockScreenService.class));
 	        }
 	}
