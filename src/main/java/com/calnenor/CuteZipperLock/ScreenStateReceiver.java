@@ -26,8 +26,6 @@ public class ScreenStateReceiver extends BroadcastReceiver {
 
 		} else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
 			wasScreenOn = true;
-			Intent in = new Intent(context, ScreenLockActivity.class);
-			in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
 			Intent in = new Intent(context, 
 					ScreenLockActivity.class);
