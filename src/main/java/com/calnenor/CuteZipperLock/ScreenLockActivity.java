@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -126,7 +125,6 @@ public class ScreenLockActivity extends Activity implements OnTouchListener,
 		pref2 = getSharedPreferences("MY_SHARED_PREF_sound",
 				Context.MODE_PRIVATE);
 		sound = pref2.getBoolean("SOUND", false);
-		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		// The keyguard-dialog window type and FLAG_SHOW_WHEN_LOCKED let this activity be drawn
 		// above the system lock screen. FLAG_KEEP_SCREEN_ON stops the display from timing out
 		// while it is shown.
